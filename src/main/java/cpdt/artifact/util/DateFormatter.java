@@ -1,0 +1,8 @@
+package cpdt.artifact.util;
+
+import java.util.Date;
+
+public interface DateFormatter {
+
+    String format(Date date);
+}

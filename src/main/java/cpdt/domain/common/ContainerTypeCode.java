@@ -1,0 +1,8 @@
+package cpdt.domain.common;
+
+public class ContainerTypeCode extends StringValue {
+
+    public ContainerTypeCode(String value) {
+        super(value);
+    }
+}

@@ -1,0 +1,8 @@
+package cpdt.domain.common;
+
+public class WeightUnitOfMeasure extends StringValue {
+
+    public WeightUnitOfMeasure(String value) {
+        super(value);
+    }
+}
