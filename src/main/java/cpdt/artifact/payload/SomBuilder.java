@@ -414,9 +414,9 @@ public class SomBuilder implements ArtifactBuilder<InductionDocument> {
         for (LineItem item : createLineItemGroups) {
             Element elItem = XmlBuilderUtil.addElement(elItems, "grouped-item");
             addCodeWithDescrElement(elItem, "article", L10nGroup.ARTICLE, item.getArticleId());
-            XmlBuilderUtil.addElement(elItem, WEIGHT_PRICE, item.getWeightPerPiece());
+            XmlBuilderUtil.addElement(elItem, WEIGHT_PER_PIECE, item.getWeightPerPiece());
             XmlBuilderUtil.addElement(elItem, PIECES, item.getPieces());
-            XmlBuilderUtil.addElement(elItem, WEIGHT_UNT, item.getWeightUnitOfMeasure());
+            XmlBuilderUtil.addElement(elItem, WEIGHT_UNIT, item.getWeightUnitOfMeasure());
         }
     }
 
@@ -446,7 +446,7 @@ public class SomBuilder implements ArtifactBuilder<InductionDocument> {
             XmlBuilderUtil.addElement(elItem, "cost-center-reference", item.getCostCentreReference());
             XmlBuilderUtil.addElement(elItem, "mailing-id", item.getMailingId());
             XmlBuilderUtil.addElement(elItem, PIECES, item.getPieces());
-            XmlBuilderUtil.addElement(elItem, WEIGHT_PRICE, item.getWeightPerPiece());
+            XmlBuilderUtil.addElement(elItem, WEIGHT_PER_PIECE, item.getWeightPerPiece());
             XmlBuilderUtil.addElement(elItem, "price-per-piece", item.getPricePerPiece());
             XmlBuilderUtil.addElement(elItem, "price-per-kg", item.getPricePerKg());
 
@@ -477,7 +477,7 @@ public class SomBuilder implements ArtifactBuilder<InductionDocument> {
                 XmlBuilderUtil.addElement(elItem, "transport-pieces", BigDecimal.ZERO);
             }
 
-            XmlBuilderUtil.addElement(elItem, WEIGHT_UNT, item.getWeightUnitOfMeasure());
+            XmlBuilderUtil.addElement(elItem, WEIGHT_UNIT, item.getWeightUnitOfMeasure());
             addOptionRelatedNodes(elItem, item);
             addAmounts(elItem, item.getAmounts(), null, null);
             depositTotals.add(item);
@@ -501,8 +501,8 @@ public class SomBuilder implements ArtifactBuilder<InductionDocument> {
             Element elActualWeight = XmlBuilderUtil.addElement(elActualWeights,
                     "actual-weight");
             XmlBuilderUtil.addElement(elActualWeight, PIECES, wc.getPieces());
-            XmlBuilderUtil.addElement(elActualWeight, WEIGHT_PRICE, wc.getWeight());
-            XmlBuilderUtil.addElement(elActualWeight, WEIGHT_UNT, weightUnit);
+            XmlBuilderUtil.addElement(elActualWeight, WEIGHT_PER_PIECE, wc.getWeight());
+            XmlBuilderUtil.addElement(elActualWeight, WEIGHT_UNIT, weightUnit);
         }
     }
 
@@ -821,9 +821,9 @@ public class SomBuilder implements ArtifactBuilder<InductionDocument> {
     public Map<String, String> getArtifactValuesMap(InductionDocument inductionDocument, PaperSize p, Locale locale) {
         throw new NotImplementedException();
     }
-    private static final String WEIGHT_PRICE = "weight-per-piece";
+    private static final String WEIGHT_PER_PIECE = "weight-per-piece";
     private static final String PIECES = "pieces";
-    private static final String WEIGHT_UNT = "weight-unit";
+    private static final String WEIGHT_UNIT = "weight-unit";
 
     private static final Logger logger = LoggerFactory.getLogger(SomBuilder.class);
 }
