@@ -285,7 +285,7 @@ public class SomBuilder implements ArtifactBuilder<InductionDocument> {
                 allDepositsLineItems.addAll(deposit.getLineItems());
             }
             InductionDeposit oneDeposit = inductionDeposits.get(0);
-            inductionDeposits.removeAll(inductionDeposits);
+            inductionDeposits.clear();
             inductionDeposits.add(oneDeposit);
         }
 
@@ -409,9 +409,9 @@ public class SomBuilder implements ArtifactBuilder<InductionDocument> {
 
     }
 
-    private void addGroupedLineItems(Element elDeposit, List<LineItem> createLineItemGroups) {
+    private void addGroupedLineItems(Element elDeposit, List<LineItem> groupedLineItems) {
         Element elItems = XmlBuilderUtil.addElement(elDeposit, "grouped-items");
-        for (LineItem item : createLineItemGroups) {
+        for (LineItem item : groupedLineItems) {
             Element elItem = XmlBuilderUtil.addElement(elItems, "grouped-item");
             addCodeWithDescrElement(elItem, "article", L10nGroup.ARTICLE, item.getArticleId());
             XmlBuilderUtil.addElement(elItem, WEIGHT_PER_PIECE, item.getWeightPerPiece());
@@ -638,8 +638,7 @@ public class SomBuilder implements ArtifactBuilder<InductionDocument> {
 
         // The element is serialized on every call, even when debug logging is off. elementToString
         // returns null if the transform fails.
-        String s = elementToString(elAmounts);
-        logger.debug("** elAmounts:{}", s);
+        logger.debug("** elAmounts:{}", elementToString(elAmounts));
     }
 
     /**
@@ -812,8 +811,7 @@ public class SomBuilder implements ArtifactBuilder<InductionDocument> {
         List<LineItem> organizedItems = new ArrayList<LineItem>();
         // Values come out in key order, giving exactly one final line per group.
         for (UnaddressedLineItemGroupAggregation agg : lineItemMap.values()) {
-            LineItem lineItem = agg.getFinalLine();
-            organizedItems.add(lineItem);
+            organizedItems.add(agg.getFinalLine());
         }
         return organizedItems;
     }
