@@ -40,20 +40,20 @@ public class RegisteredMailItemArtifactFinderImpl implements RegisteredMailItemA
 	}
 
 	@Override
-	public Source getArtifactSetSource(RegisteredMailItemLabel t, Iterable<DeliveryArtifactType> types, Locale locale) {
+	public Source getArtifactSetSource(RegisteredMailItemLabel registeredMailItem, Iterable<DeliveryArtifactType> types, Locale locale) {
 		return null;
 	}
 
 	@Override
 	public Source getAllArtifactSetSource(RegisteredMailItemLabel registeredMailItem, Locale locale) {
-		ArtifactRules<RegisteredMailItemLabel, DeliveryArtifactType> registeredMail;
+		ArtifactRules<RegisteredMailItemLabel, DeliveryArtifactType> rules;
 
-		registeredMail = artifactRuleSets.get(MailingConst.LM_CATEGORY, ArtifactRuleType.DELIVERY_ARTIFACT);
+		rules = artifactRuleSets.get(MailingConst.LM_CATEGORY, ArtifactRuleType.DELIVERY_ARTIFACT);
 
 		// The rules run twice: once inside getArtifactTypes for the type list, and once here for
 		// the map given to the payload util.
 		return this.util.getArtifactSetSource(registeredMailItem, this.getArtifactTypes(registeredMailItem),
-				registeredMail.determineArtifacts(registeredMailItem), locale);
+				rules.determineArtifacts(registeredMailItem), locale);
 	}
 
 	@Override
