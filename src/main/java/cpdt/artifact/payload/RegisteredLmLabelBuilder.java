@@ -38,7 +38,6 @@ public class RegisteredLmLabelBuilder implements ArtifactBuilder<RegisteredMailI
     @Override
     public void addArtifactData(Element root, RegisteredMailItemLabel rmil, Locale locale) {
         final Element deliverySpecElement, sndrAddrElement, destAddrElement;
-        final String itemId = rmil.getItemId();
         
         XmlBuilderUtil.addElement(root, "payer-number", rmil.getPayer());
        
@@ -46,7 +45,7 @@ public class RegisteredLmLabelBuilder implements ArtifactBuilder<RegisteredMailI
          * Registered item identification
          */
         deliverySpecElement = XmlBuilderUtil.addElement(root, "delivery-spec");  
-        XmlBuilderUtil.addElement(deliverySpecElement, "item-id", itemId); 
+        XmlBuilderUtil.addElement(deliverySpecElement, "item-id", rmil.getItemId()); 
         XmlBuilderUtil.addElement(deliverySpecElement, "barcode", rmil.getBarcode());   
         /*
          * Sender address is optional
